@@ -119,8 +119,10 @@ public class TopOnSplashActivity extends FragmentActivity implements ATSplashAdL
 
     @Override
     public void onAdShow(ATAdInfo atAdInfo) {
-        // Once the ad shows, the timeout is dropped, and leaving waits for dismiss.
+        // Once the ad shows, the timeout is dropped, and leaving waits for dismiss, skip or the
+        // skip countdown.
         handler.removeCallbacksAndMessages(null);
+        skipViewSetting();
     }
 
     @Override
@@ -147,7 +149,7 @@ public class TopOnSplashActivity extends FragmentActivity implements ATSplashAdL
 
     //设置跳过按钮
     private void skipViewSetting() {
-        countTimer = new CountDownTimer(skipTime, 1000) {
+        countTimer = new CountDownTimer(skipTime * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 //设置倒计时显示

@@ -295,8 +295,8 @@ public class TopOnAdsModule extends AbstractGameAdsModule implements IPromoteAdL
         isEnableBannerClickRefresh = AdManager.get().getBannerRules().isEnableBannerClickRefresh();
         //推广插屏展示频率
         promoAdShowTime = AdManager.get().getInterstitialRules().getPromoteAdShowTime();
-        //banner显示时间
-        bannerShowTime = AdManager.get().getBannerRules().getBannerShowInterval();
+        //banner显示时间 (seconds in the rules, ms here)
+        bannerShowTime = AdManager.get().getBannerRules().getBannerShowInterval() * 1000L;
         isEnableRewardImmediately = AdManager.get().getRewardedAdRules().isEnableRewardImmediately();
     }
 

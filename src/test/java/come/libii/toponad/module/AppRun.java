@@ -1,0 +1,96 @@
+package come.libii.toponad.module;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import com.libii.AppActivity;
+import com.libii.modules.ModuleProvider;
+import com.libii.utils.GameUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowNetworkInfo;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import wj.utils.WJUtils;
+
+/**
+ * Test helper: runs the app as its start joins it and reads what it does.
+ */
+public class AppRun {
+
+    /** Opens the game screen and lets its ads load; returns the module the app registered. */
+    public static TopOnAdsModule startGame() {
+        Robolectric.buildActivity(AppActivity.class).setup();
+        idle();
+        return (TopOnAdsModule) ModuleProvider.get().getModules().get(0);
+    }
+
+    public static Activity activity() {
+        return ModuleProvider.get().activity;
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void idleFor(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    public static void online(boolean online) {
+        Application app = RuntimeEnvironment.getApplication();
+        ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
+                NetworkInfo.State.CONNECTED) : null);
+    }
+
+    public static void unityGame() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName())
+                .applicationInfo.metaData.putBoolean(GameUtils.UNITY_GAME, true);
+    }
+
+    /** The messages sent to the engine, "what|arg|data". */
+    public static List<String> messages() {
+        List<String> messages = new ArrayList<>();
+        for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(WJUtils.TAG)) {
+            messages.add(item.msg);
+        }
+        return messages;
+    }
+
+    public static boolean logged(String msg) {
+        for (ShadowLog.LogItem item : ShadowLog.getLogs()) {
+            if (item.msg.equals(msg)) return true;
+        }
+        return false;
+    }
+
+    /** The newest view with the tag on the game screen: "ad" (a tap is a click) or "close". */
+    public static View tagged(String tag) {
+        List<View> found = new ArrayList<>();
+        collect(activity().getWindow().getDecorView(), tag, found);
+        return found.isEmpty() ? null : found.get(found.size() - 1);
+    }
+
+    private static void collect(View view, String tag, List<View> found) {
+        if (tag.equals(view.getTag()) && view.isShown()) found.add(view);
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), tag, found);
+        }
+    }
+}
