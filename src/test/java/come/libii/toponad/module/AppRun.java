@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.libii.AppActivity;
 import com.libii.modules.ModuleProvider;
@@ -30,10 +31,14 @@ import wj.utils.WJUtils;
  */
 public class AppRun {
 
-    /** Opens the game screen and lets its ads load; returns the module the app registered. */
+    /**
+     * Opens the game screen and lets its ads load; returns the module the app registered. The log
+     * starts anew after that.
+     */
     public static TopOnAdsModule startGame() {
         Robolectric.buildActivity(AppActivity.class).setup();
         idle();
+        ShadowLog.clear();
         return (TopOnAdsModule) ModuleProvider.get().getModules().get(0);
     }
 
@@ -79,18 +84,18 @@ public class AppRun {
         return false;
     }
 
-    /** The newest view with the tag on the game screen: "ad" (a tap is a click) or "close". */
-    public static View tagged(String tag) {
-        List<View> found = new ArrayList<>();
-        collect(activity().getWindow().getDecorView(), tag, found);
-        return found.isEmpty() ? null : found.get(found.size() - 1);
+    /** The shown stand-in ad with that word ("AD", "PROMO", "VIDEO", "BANNER"), or null. */
+    public static View ad(String word) {
+        ArrayList<View> found = new ArrayList<>();
+        activity().getWindow().getDecorView().findViewsWithText(found, word, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : found) {
+            if ("ad".equals(view.getTag()) && view.isShown()) return view;
+        }
+        return null;
     }
 
-    private static void collect(View view, String tag, List<View> found) {
-        if (tag.equals(view.getTag()) && view.isShown()) found.add(view);
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) collect(group.getChildAt(i), tag, found);
-        }
+    /** Taps the close control of the shown ad with that word. */
+    public static void close(String word) {
+        ((ViewGroup) ad(word).getParent()).findViewWithTag("close").performClick();
     }
 }
