@@ -135,6 +135,19 @@ public class AdsModuleTest {
     }
 
     @Test
+    public void failedInterstitialLoadIsRetriedAndTheCacheCheckWaitsForTheRetry() {
+        AppRun.online(false);
+        TopOnAdsModule module = startGame();
+        assertFalse(module.isInterstitialReady());
+        idle();
+        assertFalse(logged("TopOn Interstitial OnInterstitialAdLoadFail.code[4001] platformMSG[network unavailable]"));
+        AppRun.online(true);
+        idleFor(5000);
+        assertTrue(logged("Interaction reload.."));
+        assertTrue(logged("TopOn Interstitial OnInterstitialAdLoaded."));
+    }
+
+    @Test
     public void interstitialSwitchOffShowsNothing() {
         TopOnAdsModule module = startGame();
         switchOff(AdManager.ENABLE_INTERSTITIAL);
