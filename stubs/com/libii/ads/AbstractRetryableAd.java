@@ -8,8 +8,8 @@ import android.os.Looper;
  * the main thread after a delay that grows with each try, until the tries are used up.
  */
 public abstract class AbstractRetryableAd {
-    public static final int MAX_RETRY_TIME = 5;
-    public static final long RETRY_DELAY_STEP_MS = 5000;
+    private static final int MAX_RETRY_TIME = 5;
+    private static final long RETRY_DELAY_STEP_MS = 5000;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
     private int retryCount;

@@ -14,7 +14,7 @@ import com.anythink.core.api.AdError;
  * placeholder, a tap is a click), shows, ticks each second and dismisses after its countdown.
  */
 public class ATSplashAd {
-    public static final long COUNTDOWN_MS = 5000;
+    private static final long COUNTDOWN_MS = 5000;
 
     private final String unitId;
     private final ATSplashAdListener listener;
