@@ -58,17 +58,25 @@ public final class ATStandIn {
         frame.addView(body, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         if (onClose != null) {
-            TextView close = new TextView(context);
-            close.setTag("close");
-            close.setText("×");
-            close.setTextColor(Color.WHITE);
-            close.setBackgroundColor(Color.BLACK);
-            close.setPadding(16, 4, 16, 4);
-            close.setOnClickListener(onClose);
-            frame.addView(close, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP | Gravity.END));
+            frame.addView(closeControl(context, onClose), new FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.TOP | Gravity.END));
         }
         return frame;
+    }
+
+    /**
+     * The close control: a white × on black, tag "close".
+     */
+    public static TextView closeControl(Context context, View.OnClickListener onClose) {
+        TextView close = new TextView(context);
+        close.setTag("close");
+        close.setText("×");
+        close.setTextColor(Color.WHITE);
+        close.setBackgroundColor(Color.BLACK);
+        close.setPadding(16, 4, 16, 4);
+        close.setOnClickListener(onClose);
+        return close;
     }
 
     public static void remove(View view) {

@@ -1,6 +1,5 @@
 package com.anythink.nativead.api;
 
-import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -8,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.anythink.core.api.ATAdInfo;
+import com.anythink.core.api.ATStandIn;
 import com.anythink.nativead.unitgroup.api.CustomNativeAd;
 
 import java.util.List;
@@ -56,12 +56,7 @@ public class NativeAd {
         if (ad.isNativeExpress()) {
             ad.getAdMediaView(view, 0).setOnClickListener(click);
         }
-        TextView close = new TextView(view.getContext());
-        close.setTag("close");
-        close.setText("×");
-        close.setTextColor(Color.WHITE);
-        close.setBackgroundColor(Color.BLACK);
-        close.setOnClickListener(new View.OnClickListener() {
+        TextView close = ATStandIn.closeControl(view.getContext(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (dislikeListener != null) dislikeListener.onAdCloseButtonClick(view, new ATAdInfo(unitId));

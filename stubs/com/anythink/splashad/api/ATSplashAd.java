@@ -42,23 +42,23 @@ public class ATSplashAd {
         ATStandIn.load(context, new ATStandIn.LoadAnswer() {
             @Override
             public void onLoaded() {
-                ATSplashAd.this.listener.onAdLoaded();
+                listener.onAdLoaded();
                 shown = ATStandIn.placeholder(context, "SPLASH AD", Color.rgb(26, 35, 126),
                         new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                ATSplashAd.this.listener.onAdClick(new ATAdInfo(ATSplashAd.this.unitId));
+                                listener.onAdClick(new ATAdInfo(unitId));
                             }
                         }, null);
                 container.addView(shown);
-                ATSplashAd.this.listener.onAdShow(new ATAdInfo(ATSplashAd.this.unitId));
-                ATSplashAd.this.listener.onAdTick(left);
+                listener.onAdShow(new ATAdInfo(unitId));
+                listener.onAdTick(left);
                 ATStandIn.MAIN.postDelayed(tick, 1000);
             }
 
             @Override
             public void onFailed(AdError error) {
-                ATSplashAd.this.listener.onNoAdError(error);
+                listener.onNoAdError(error);
             }
         });
     }
