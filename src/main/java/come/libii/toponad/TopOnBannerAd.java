@@ -149,12 +149,13 @@ public class TopOnBannerAd extends AbstractRetryableAd implements IGameBanner {
         // A null loc is ignored before any state changes.
         if (null == loc || null == mBannerViewContainer || null == atBannerView)
             return;
+        // The request and its position are kept even before a load, so onBannerLoaded can show it.
+        needShow = true;
+        AdsUtils.changeBannerTopOrBottomAlign(loc,mBannerViewContainer);
         // Unity receives 153 when the banner becomes visible and 154 when it does not.
         if (banIsLoaded){
-            needShow = true;
             if(GameUtils.isUnityGame())
                 WJUtils.sendMessageToCpp(153,0, "1");
-            AdsUtils.changeBannerTopOrBottomAlign(loc,mBannerViewContainer);
             mBannerViewContainer.setVisibility(View.VISIBLE);
         }else{
             if(GameUtils.isUnityGame())
@@ -196,6 +197,8 @@ public class TopOnBannerAd extends AbstractRetryableAd implements IGameBanner {
 
     @Override
     public String getBannerSize() {
+        if (mBannerViewContainer == null)
+            return "{0,0}";
         return String.format(Locale.CHINA,"{%d,%d}", mBannerViewContainer.getWidth(),
                 mBannerViewContainer.getHeight());
     }

@@ -103,6 +103,7 @@ public class TopOnNativeFeedAds extends AbstractRetryableAd implements IGameFeed
     public void onNativeAdLoaded() {
         LogUtils.D("TopOn FeedAds isLoaded..");
         isLoaded = true;
+        cancelRetry();
 
         NativeAd nativeAd = atNativeFeedAds.getNativeAd();
         if (nativeAd == null) {//判断返回的广告是否为空，做空判断
@@ -181,6 +182,7 @@ public class TopOnNativeFeedAds extends AbstractRetryableAd implements IGameFeed
     public void onNativeAdLoadFail(AdError errorMessage) {
         LogUtils.E("TopOn FeedAds loadError,code is " + errorMessage.getCode() + " msg:" + errorMessage.getPlatformMSG());
         isLoaded = false;
+        startRetry();
     }
 
     public void changeLayoutPosition() {

@@ -41,8 +41,8 @@ public class TopOnSplashActivity extends FragmentActivity implements ATSplashAdL
         bt_skip.bringToFront();
 
         if (TopOnAdsUntil.topOnIdIsUse(TopOnId.SPLASH_ID)){
-            // Waits 500 ms before starting the splash request.
-            new Handler().postDelayed(new Runnable() {
+            // Waits 500 ms before starting the splash request; onDestroy clears it with the rest.
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startInitSplash();

@@ -111,8 +111,8 @@ public class AdsModuleTest {
         AppRun.online(true);
         idleFor(5000);
         assertTrue(logged("Banner reload.."));
-        module.showBanner("bottom");
-        assertTrue(module.bannerIsShown());
+        assertTrue("the earlier show request", module.bannerIsShown());
+        assertEquals(Gravity.BOTTOM, ((FrameLayout.LayoutParams) bannerContainer().getLayoutParams()).gravity & Gravity.VERTICAL_GRAVITY_MASK);
     }
 
     @Test
@@ -224,5 +224,16 @@ public class AdsModuleTest {
         ((ViewGroup) container.getChildAt(0)).findViewWithTag("close").performClick();
         assertEquals(View.GONE, container.getVisibility());
         assertEquals(Arrays.asList("122|0|6", "141|0|", "142|0|", "141|0|", "122|0|6", "142|0|"), messages());
+    }
+
+    @Test
+    public void failedFeedAdLoadIsRetried() {
+        AppRun.online(false);
+        startGame();
+        assertNull(AppRun.activity().findViewById(R.id.native_ad_title));
+        AppRun.online(true);
+        idleFor(5000);
+        assertTrue(logged("FeedList reload.."));
+        assertTrue(AppRun.activity().findViewById(R.id.native_ad_title).isShown());
     }
 }
