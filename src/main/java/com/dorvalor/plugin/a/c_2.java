@@ -25,64 +25,64 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Process-wide singleton. f holds pending records and e_3 holds recorded install states, both
- * keyed by each record's a field.
+ * Process-wide singleton. pending holds the pending records and states the recorded install states,
+ * both keyed by each record's a field.
  */
 public class c_2 {
-    public static final String a_4 = c_2.class.getSimpleName();
+    public static final String TAG = c_2.class.getSimpleName();
 
     /**
-     * Upper bound on e_3 entries. Anything beyond it is trimmed after each report.
+     * Upper bound on the entries of states. Anything beyond it is trimmed after each report.
      */
-    private final int d_3 = 500;
-    private Map<String, d> e_3;
-    private Set<d> f;
-    private PackageManager g_3;
+    private final int maxStates = 500;
+    private Map<String, d> states;
+    private Set<d> pending;
+    private PackageManager packageManager;
 
-    private Context c;
+    private Context context;
 
-    private static c_2 b_3 = null;
+    private static c_2 instance = null;
 
     private c_2(Context context) {
-        this.c = context;
+        this.context = context;
     }
 
     /**
      * The first call fixes the Context, and later calls ignore their argument.
      */
     public static synchronized c_2 a(Context context) {
-        if (null == b_3) {
-            b_3 = new c_2(context);
+        if (null == instance) {
+            instance = new c_2(context);
         }
-        return b_3;
+        return instance;
     }
 
     /**
-     * e_3 is loaded only once. With initRecord false and f still null, pending records are loaded
-     * and the method returns; otherwise d() is called instead.
+     * states is loaded only once. With initRecord false and pending still null, pending records are
+     * loaded and the method returns; otherwise d() is called instead.
      */
     public final void a(boolean initRecord) {
-        if (null == c) {
+        if (null == context) {
             return;
         }
-        if (null == e_3) {
-            e_3 = e.b(com.dorvalor.plugin.a.b.d.a(c)).e();
+        if (null == states) {
+            states = e.b(com.dorvalor.plugin.a.b.d.a(context)).e();
         }
 
-        if (initRecord || f != null) {
-            com.dorvalor.plugin.a.b.c_2.a(com.dorvalor.plugin.a.b.d.a(c)).d();
+        if (initRecord || pending != null) {
+            com.dorvalor.plugin.a.b.c_2.a(com.dorvalor.plugin.a.b.d.a(context)).d();
         } else {
-            f = com.dorvalor.plugin.a.b.c_2.a(com.dorvalor.plugin.a.b.d.a(c)).c();
+            pending = com.dorvalor.plugin.a.b.c_2.a(com.dorvalor.plugin.a.b.d.a(context)).c();
             return;
         }
     }
 
     /**
      * adRecords are stored as pending first, then only packages whose installed state differs from
-     * e_3 are reported.
+     * states are reported.
      */
     public final void a(a ad, Set<d> adRecords) {
-        if (null == c) {
+        if (null == context) {
             return;
         }
 
@@ -103,40 +103,40 @@ public class c_2 {
         }
 
         // A result of 1 for these two parts skips the whole pass.
-        if (i.a(c, requestName[0], requestName[1]) == 1) {
+        if (i.a(context, requestName[0], requestName[1]) == 1) {
             return;
         }
 
-        if (null == e_3) {
-            e_3 = new HashMap<String, d>();
+        if (null == states) {
+            states = new HashMap<String, d>();
         }
 
-        if (null == f) {
-            f = new HashSet<d>();
+        if (null == pending) {
+            pending = new HashSet<d>();
         }
 
         final Set<d> installed = new HashSet<d>();
         final Set<d> uninstalled = new HashSet<d>();
         // Works on a copy of the keys, so duplicates within this pass are caught without changing
-        // e_3 before it is persisted.
-        HashSet<String> tempRecords = new HashSet<String>(e_3.keySet());
+        // states before it is persisted.
+        HashSet<String> tempRecords = new HashSet<String>(states.keySet());
 
         // Must run before the diff so the new records are checked in this same pass.
-        a(adRecords);
-        a(f, installed, uninstalled, tempRecords);
+        addPending(adRecords);
+        findChanges(pending, installed, uninstalled, tempRecords);
         if (0 == installed.size() && 0 == uninstalled.size()) {
             return;
         }
 
-        a(ad, installed, uninstalled);
+        report(ad, installed, uninstalled);
     }
 
     // Sorts pending records into newly installed and newly uninstalled packages
-    private void a(Set<d> dirty, Set<d> installedSet, Set<d> uninstalledSet, Set<String> tempSet) {
+    private void findChanges(Set<d> dirty, Set<d> installedSet, Set<d> uninstalledSet, Set<String> tempSet) {
         // Adding to or removing from tempSet stops two records with the same a from both being
         // counted.
         for (d record : dirty) {
-            if (a(com.dorvalor.plugin.a.g.c_2.a(record.b))) {
+            if (isInstalled(com.dorvalor.plugin.a.g.c_2.a(record.b))) {
                 if (!tempSet.contains(record.a)) {
                     installedSet.add(record);
                     tempSet.add(record.a);
@@ -151,7 +151,7 @@ public class c_2 {
     }
 
     // Reports install (1) and uninstall (2) states, then stores them
-    private void a(a ad, final Set<d> installedSets, final Set<d> uninstalledSets) {
+    private void report(a ad, final Set<d> installedSets, final Set<d> uninstalledSets) {
         JSONObject data = new JSONObject();
         for (d record : installedSets) {
             try {
@@ -171,53 +171,53 @@ public class c_2 {
         com.dorvalor.plugin.a.f.a.a().a(new Runnable() {
             @Override
             public final void run() {
-                a(installedSets, uninstalledSets);
+                storeStates(installedSets, uninstalledSets);
             }
         });
         com.dorvalor.plugin.a.f.a.a().a(extra, ad.b(), com.dorvalor.plugin.a.g.d.a, data);
     }
 
     // Stamps and persists the given records as pending
-    private void a(Set<d> adRecords) {
+    private void addPending(Set<d> adRecords) {
         if (null == adRecords) {
             return;
         }
 
         for (d record : adRecords) {
             record.c = System.currentTimeMillis();
-            com.dorvalor.plugin.a.b.c_2.a(com.dorvalor.plugin.a.b.d.a(c)).a(record);
-            f.add(record);
+            com.dorvalor.plugin.a.b.c_2.a(com.dorvalor.plugin.a.b.d.a(context)).a(record);
+            pending.add(record);
         }
     }
 
     // Persists install state changes and trims the oldest entries beyond the limit
-    private void a(Set<d> installedSets, Set<d> uninstalledSets) {
-        if (null == c) {
+    private void storeStates(Set<d> installedSets, Set<d> uninstalledSets) {
+        if (null == context) {
             return;
         }
 
         for (d record : installedSets) {
             record.c = System.currentTimeMillis();
-            e.b(com.dorvalor.plugin.a.b.d.a(c)).a(record);
-            e_3.put(record.a, record);
+            e.b(com.dorvalor.plugin.a.b.d.a(context)).a(record);
+            states.put(record.a, record);
         }
         for (d record : uninstalledSets) {
-            e.b(com.dorvalor.plugin.a.b.d.a(c)).b(record);
-            e_3.remove(record.a);
+            e.b(com.dorvalor.plugin.a.b.d.a(context)).b(record);
+            states.remove(record.a);
         }
         // Example: 503 entries against the limit of 500 gives exceed 3, so the first three in d's
         // natural order are deleted from storage and the map.
-        int exceed = e_3.size() - d_3;
+        int exceed = states.size() - maxStates;
         if (exceed > 0) {
             List<d> ordered = new ArrayList<d>();
-            for (Map.Entry<String, d> entry : e_3.entrySet()) {
+            for (Map.Entry<String, d> entry : states.entrySet()) {
                 ordered.add(entry.getValue());
             }
             Collections.sort(ordered);
             for (int i = 0; i < exceed; i++) {
                 d record = ordered.get(i);
-                e.b(com.dorvalor.plugin.a.b.d.a(c)).b(record);
-                e_3.remove(record.a);
+                e.b(com.dorvalor.plugin.a.b.d.a(context)).b(record);
+                states.remove(record.a);
             }
         }
     }
@@ -231,19 +231,19 @@ public class c_2 {
         counter++;
         b.a().a(counter);
         String day = new SimpleDateFormat("yyyyMMdd").format(new Date());
-        i.a(c, "dorvalor", "P_IL_O", day + "-" + counter);
+        i.a(context, "dorvalor", "P_IL_O", day + "-" + counter);
     }
 
     /**
      * GET_UNINSTALLED_PACKAGES also matches packages removed with their data kept. Only
      * NameNotFoundException counts as not installed.
      */
-    private boolean a(String pn) {
-        if (null == g_3) {
-            g_3 = c.getPackageManager();
+    private boolean isInstalled(String pn) {
+        if (null == packageManager) {
+            packageManager = context.getPackageManager();
         }
         try {
-            g_3.getApplicationInfo(pn, PackageManager.GET_UNINSTALLED_PACKAGES);
+            packageManager.getApplicationInfo(pn, PackageManager.GET_UNINSTALLED_PACKAGES);
             return true;
         } catch (PackageManager.NameNotFoundException e) {
             return false;

@@ -70,7 +70,7 @@ public class InstallTrackingTest {
 
     /** The tracker and its database are one per process: start them anew. */
     private static void newProcess() throws Exception {
-        for (Field field : Arrays.asList(c_2.class.getDeclaredField("b_3"),
+        for (Field field : Arrays.asList(c_2.class.getDeclaredField("instance"),
                 com.dorvalor.plugin.a.b.d.class.getDeclaredField("instance"))) {
             field.setAccessible(true);
             field.set(null, null);

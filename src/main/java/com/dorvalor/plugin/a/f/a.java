@@ -61,10 +61,10 @@ public class a {
             out.close();
             int code = connection.getResponseCode();
             if (code != HttpURLConnection.HTTP_OK) {
-                Log.w(com.dorvalor.plugin.a.c_2.a_4, "install report answered " + code);
+                Log.w(com.dorvalor.plugin.a.c_2.TAG, "install report answered " + code);
             }
         } catch (java.io.IOException | JSONException e) {
-            Log.e(com.dorvalor.plugin.a.c_2.a_4, "install report failed", e);
+            Log.e(com.dorvalor.plugin.a.c_2.TAG, "install report failed", e);
         } finally {
             if (connection != null) {
                 connection.disconnect();
