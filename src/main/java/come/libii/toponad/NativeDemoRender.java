@@ -48,24 +48,23 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
         // Cleared on each render so getClickView holds only this ad's views. Express ads leave it
         // empty.
         mClickView.clear();
-        TextView title = (TextView) view.findViewById(R.id.native_ad_title);
-        TextView detail = (TextView) view.findViewById(R.id.native_ad_desc);
-        TextView action = (TextView) view.findViewById(R.id.native_ad_install_btn);
-        TextView phone = (TextView) view.findViewById(R.id.native_ad_from);
+        TextView title = view.findViewById(R.id.native_ad_title);
+        TextView detail = view.findViewById(R.id.native_ad_desc);
+        TextView action = view.findViewById(R.id.native_ad_install_btn);
+        TextView adFrom = view.findViewById(R.id.native_ad_from);
         FrameLayout contentImageArea = view.findViewById(R.id.native_ad_content_image_area);
         FrameLayout iconArea = view.findViewById(R.id.native_ad_image);
         title.setText("");
         detail.setText("");
         action.setText("");
-        phone.setText("");
+        adFrom.setText("");
 
-        title.setText("");
         contentImageArea.removeAllViews();
         iconArea.removeAllViews();
         // Fetched before the branch because both branches use it. The express branch assumes it is
         // non-null.
-        View MediaView = nativeAd.getAdMediaView(contentImageArea, contentImageArea.getWidth());
-        // Express ads draw their own content, so only the media view is shown. phone keeps its
+        View mediaView = nativeAd.getAdMediaView(contentImageArea, contentImageArea.getWidth());
+        // Express ads draw their own content, so only the media view is shown. adFrom keeps its
         // previous visibility.
         if (nativeAd.isNativeExpress()) {
             title.setVisibility(View.GONE);
@@ -73,37 +72,37 @@ public class NativeDemoRender implements ATNativeAdRenderer<CustomNativeAd> {
             action.setVisibility(View.GONE);
             iconArea.setVisibility(View.GONE);
             // addView throws if the view still has a parent.
-            if (MediaView.getParent() != null) {
-                ((ViewGroup) MediaView.getParent()).removeView(MediaView);
+            if (mediaView.getParent() != null) {
+                ((ViewGroup) mediaView.getParent()).removeView(mediaView);
             }
-            contentImageArea.addView(MediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            contentImageArea.addView(mediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         } else {
             title.setVisibility(View.VISIBLE);
             detail.setVisibility(View.VISIBLE);
             action.setVisibility(View.VISIBLE);
             iconArea.setVisibility(View.VISIBLE);
-            View IconView = nativeAd.getAdIconView();
-            if (IconView != null) {
-                iconArea.addView(IconView);
+            View iconView = nativeAd.getAdIconView();
+            if (iconView != null) {
+                iconArea.addView(iconView);
             }
 
             String adChoiceIconUrl = nativeAd.getAdChoiceIconUrl();
             if (!TextUtils.isEmpty(adChoiceIconUrl)) {
             }
-            if (MediaView != null) {
-                if (MediaView.getParent() != null) {
-                    ((ViewGroup) MediaView.getParent()).removeView(MediaView);
+            if (mediaView != null) {
+                if (mediaView.getParent() != null) {
+                    ((ViewGroup) mediaView.getParent()).removeView(mediaView);
                 }
-                contentImageArea.addView(MediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+                contentImageArea.addView(mediaView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             }
             title.setText(nativeAd.getTitle());
             detail.setText(nativeAd.getDescriptionText());
             action.setText(nativeAd.getCallToActionText());
             if (!TextUtils.isEmpty(nativeAd.getAdFrom())) {
-                phone.setText(nativeAd.getAdFrom() != null ? nativeAd.getAdFrom() : "");
-                phone.setVisibility(View.VISIBLE);
+                adFrom.setText(nativeAd.getAdFrom() != null ? nativeAd.getAdFrom() : "");
+                adFrom.setVisibility(View.VISIBLE);
             } else {
-                phone.setVisibility(View.GONE);
+                adFrom.setVisibility(View.GONE);
             }
             mClickView.add(title);
             mClickView.add(detail);

@@ -36,8 +36,8 @@ public class TopOnSplashActivity extends FragmentActivity implements ATSplashAdL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
 
-        container = (ViewGroup) findViewById(R.id.splash_container);
-        bt_skip = (Button) findViewById(R.id.bt_skip_view);
+        container = findViewById(R.id.splash_container);
+        bt_skip = findViewById(R.id.bt_skip_view);
         bt_skip.bringToFront();
 
         if (TopOnAdsUntil.topOnIdIsUse(TopOnId.SPLASH_ID)){
