@@ -44,14 +44,14 @@ public class TopOnBannerAd extends AbstractRetryableAd implements IGameBanner {
     /**
      * With an unusable id nothing is created, so calls that check for null return early.
      */
-    public TopOnBannerAd(Activity activity ,String uuid){
+    public TopOnBannerAd(Activity activity ,String unitId){
         this.mActivity = activity;
-        if (!TopOnAdsUntil.topOnIdIsUse(uuid)){
+        if (!TopOnAdsUntil.topOnIdIsUse(unitId)){
             LogUtils.W("Check Manifest Banner Id.");
             return;
         }
         atBannerView = new ATBannerView(this.mActivity);
-        atBannerView.setUnitId(uuid);
+        atBannerView.setUnitId(unitId);
         atBannerView.setBannerAdListener(topOnGenBanListener);
         initBannerContainer();
         loadBanner();

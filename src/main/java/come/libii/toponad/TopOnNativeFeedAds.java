@@ -53,8 +53,8 @@ public class TopOnNativeFeedAds extends AbstractRetryableAd implements IGameFeed
 
     private ViewGroup mViewGroup;
 
-    public TopOnNativeFeedAds(Activity mContext,String id) {
-        mActivity = mContext;
+    public TopOnNativeFeedAds(Activity activity,String id) {
+        mActivity = activity;
         mViewGroup = AdsUtils.getSDKViewFrame();
 
         if (!TopOnAdsUntil.topOnIdIsUse(id)){
@@ -71,7 +71,7 @@ public class TopOnNativeFeedAds extends AbstractRetryableAd implements IGameFeed
 
         // Requests use TopOnId.FEED_ADS; the id argument only decides whether the ad is set up at
         // all.
-        atNativeFeedAds = new ATNative(mContext, TopOnId.FEED_ADS, this);
+        atNativeFeedAds = new ATNative(activity, TopOnId.FEED_ADS, this);
         load();
     }
 
@@ -179,8 +179,8 @@ public class TopOnNativeFeedAds extends AbstractRetryableAd implements IGameFeed
     }
 
     @Override
-    public void onNativeAdLoadFail(AdError errorMessage) {
-        LogUtils.E("TopOn FeedAds loadError,code is " + errorMessage.getCode() + " msg:" + errorMessage.getPlatformMSG());
+    public void onNativeAdLoadFail(AdError adError) {
+        LogUtils.E("TopOn FeedAds loadError,code is " + adError.getCode() + " msg:" + adError.getPlatformMSG());
         isLoaded = false;
         startRetry();
     }
@@ -204,10 +204,10 @@ public class TopOnNativeFeedAds extends AbstractRetryableAd implements IGameFeed
             // screen size and the sizes are pixels. Fewer than four parts throws
             // ArrayIndexOutOfBoundsException, and non-numbers throw NumberFormatException.
             String[] params = param.split("\\|\\|\\|");//分割
-            double leftratio = Double.valueOf(params[0]);
-            left = (int) (leftratio * getFeedAdsWidth().x);
+            double leftRatio = Double.valueOf(params[0]);
+            left = (int) (leftRatio * getScreenSize().x);
             double bottomRatio = Double.valueOf(params[1]);
-            bottom = (int) (bottomRatio * getFeedAdsWidth().y);
+            bottom = (int) (bottomRatio * getScreenSize().y);
             width = (int) Double.parseDouble(params[2]);
             height = (int) Double.parseDouble(params[3]);
             // Before the first ad has shown, a new position restarts loading so the request
@@ -224,7 +224,7 @@ public class TopOnNativeFeedAds extends AbstractRetryableAd implements IGameFeed
     /**
      * Returns the full screen size, used as the base for the position ratios.
      */
-    public Point getFeedAdsWidth() {
+    public Point getScreenSize() {
         return ScreenUtils.getScreenMetrics();
     }
 

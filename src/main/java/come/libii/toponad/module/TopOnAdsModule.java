@@ -191,8 +191,8 @@ public class TopOnAdsModule extends AbstractGameAdsModule implements IPromoteAdL
         if (!AdManager.get().isEnableBannerAd()) return;
 
         //只要调用banner，都需要调用show, 但是不需要调用刷新逻辑方法
-        long coldDownTime = AdsEventRecord.get().getAdLastExposureTime("banner");
-        boolean bannerCanShow = System.currentTimeMillis() - bannerShowTime >= coldDownTime;
+        long lastExposureTime = AdsEventRecord.get().getAdLastExposureTime("banner");
+        boolean bannerCanShow = System.currentTimeMillis() - bannerShowTime >= lastExposureTime;
         if (bannerCanShow) {
             LogUtils.D("Banner show start .......");
             topOnBannerAd.showBanner(position);
