@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job 1 (start and splash) and job 2 (SDK init). The README's start command runs the first test.
+ * The app's start with its splash screen, and the ad SDK's init. The README's start command runs
+ * the first test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {

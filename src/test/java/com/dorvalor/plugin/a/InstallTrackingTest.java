@@ -36,7 +36,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job 8: install tracking, reported to a server on this machine.
+ * Install tracking, reported to a server on this machine.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstallTrackingTest {

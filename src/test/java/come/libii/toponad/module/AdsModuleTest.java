@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Arrays;
 
 /**
- * Jobs 3 to 7: banner, interstitial, promote interstitial, rewarded video and native feed ad,
+ * The banner, interstitial, promote interstitial, rewarded video and native feed ad,
  * through the module that the app registered; the test makes the game's calls.
  */
 @RunWith(RobolectricTestRunner.class)
